@@ -1,0 +1,7 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+}

@@ -1,0 +1,13 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.PartPose;
+
+public class MeshDefinition {
+	private final PartDefinition root = new PartDefinition(new CubeListBuilder(), PartPose.f_171404_);
+
+	// getRoot
+	public PartDefinition m_171576_() {
+		return root;
+	}
+}

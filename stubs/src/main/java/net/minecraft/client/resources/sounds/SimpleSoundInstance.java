@@ -1,0 +1,17 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+
+public class SimpleSoundInstance extends AbstractSoundInstance {
+	public SimpleSoundInstance(SoundEvent sound, SoundSource source, float volume, float pitch, RandomSource random, double x, double y, double z) {
+		super(sound, source, random);
+		this.f_119573_ = volume;
+		this.pitch = pitch;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+}

@@ -1,0 +1,11 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+	T value();
+
+	record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+	}
+}

@@ -1,0 +1,11 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+	// createVariableRangeEvent
+	public static SoundEvent m_262824_(ResourceLocation location) {
+		return new SoundEvent(location);
+	}
+}

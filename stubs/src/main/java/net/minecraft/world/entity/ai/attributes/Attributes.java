@@ -1,0 +1,7 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+	// MAX_HEALTH, FOLLOW_RANGE, MOVEMENT_SPEED, ATTACK_DAMAGE
+	public static final Attribute f_22276_ = new Attribute("max_health"), f_22277_ = new Attribute("follow_range"), f_22279_ = new Attribute("movement_speed"), f_22281_ = new Attribute("attack_damage");
+}

@@ -1,0 +1,14 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityAttributeCreationEvent extends Event {
+	/** Gives the type the attributes its entities are created with. */
+	public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+		type.attributes = supplier;
+	}
+}

@@ -1,0 +1,20 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+	private boolean canceled;
+
+	public boolean isCancelable() {
+		return getClass().isAnnotationPresent(Cancelable.class);
+	}
+
+	public boolean isCanceled() {
+		return canceled;
+	}
+
+	public void setCanceled(boolean cancel) {
+		if (!isCancelable())
+			throw new UnsupportedOperationException(getClass().getName() + " is not cancelable");
+		canceled = cancel;
+	}
+}

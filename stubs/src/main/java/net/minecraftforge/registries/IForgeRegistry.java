@@ -1,0 +1,12 @@
+// Part of a plain stand-in for Minecraft/Forge (stubs/).
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+	V getValue(ResourceLocation key);
+
+	ResourceLocation getKey(V value);
+
+	void register(ResourceLocation key, V value);
+}
