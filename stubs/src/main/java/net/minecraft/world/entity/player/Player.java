@@ -22,11 +22,12 @@ public class Player extends LivingEntity {
 		this.uuid = profile.getId();
 	}
 
-	/** Ticks the player between PlayerTickEvent START and END. */
+	/** Ticks the player and its food between PlayerTickEvent START and END. */
 	@Override
 	public void m_8119_() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
 		super.m_8119_();
+		foodData.tick();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}
 
