@@ -7,7 +7,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -50,11 +49,6 @@ public class Entity {
 	// getCommandSenderWorld
 	public Level m_20193_() {
 		return level;
-	}
-
-	// getServer
-	public MinecraftServer m_20194_() {
-		return level.m_7654_();
 	}
 
 	public EntityType<?> getType() {

@@ -42,11 +42,6 @@ public class EntityType<T extends Entity> {
 		return factory.create(this, level);
 	}
 
-	// create
-	public T m_20615_(Level level) {
-		return create(level);
-	}
-
 	public interface EntityFactory<T extends Entity> {
 		T create(EntityType<T> type, Level level);
 	}

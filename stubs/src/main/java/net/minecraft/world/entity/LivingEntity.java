@@ -66,11 +66,6 @@ public class LivingEntity extends Entity {
 		return health;
 	}
 
-	// getHealth
-	public float m_21223_() {
-		return health;
-	}
-
 	public void setHealth(float health) {
 		this.health = Math.max(0, Math.min(health, m_21233_()));
 	}
@@ -97,21 +92,11 @@ public class LivingEntity extends Entity {
 		return true;
 	}
 
-	// hurt
-	public boolean m_6469_(DamageSource source, float amount) {
-		return hurt(source, amount);
-	}
-
 	/** Heals by the amount that LivingHealEvent leaves; a canceled event heals nothing. */
 	public void heal(float amount) {
 		LivingHealEvent event = new LivingHealEvent(this, amount);
 		if (!MinecraftForge.EVENT_BUS.post(event))
 			setHealth(health + event.getAmount());
-	}
-
-	// heal
-	public void m_5634_(float amount) {
-		heal(amount);
 	}
 
 	// getAttribute
@@ -131,10 +116,6 @@ public class LivingEntity extends Entity {
 
 	public void startUsingItem(ItemStack stack) {
 		useItem = stack;
-	}
-
-	public void stopUsingItem() {
-		useItem = null;
 	}
 
 	// isUsingItem

@@ -54,11 +54,6 @@ public class ModelPart {
 		f_104205_ = initialPose.zRot();
 	}
 
-	// render
-	public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-		m_104306_(poseStack, buffer, packedLight, packedOverlay, 1, 1, 1, 1);
-	}
-
 	// render (tinted): the visible part and its children
 	public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 		if (visible)

@@ -30,10 +30,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 		return f_119573_;
 	}
 
-	public float getPitch() {
-		return pitch;
-	}
-
 	public double getX() {
 		return x;
 	}
@@ -48,9 +44,5 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 
 	public boolean isLooping() {
 		return f_119578_;
-	}
-
-	public boolean isRelative() {
-		return f_119582_;
 	}
 }

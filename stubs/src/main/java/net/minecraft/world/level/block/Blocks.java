@@ -22,6 +22,6 @@ public class Blocks {
 	public static final Block f_50087_ = new Block("chest", COLLIDES), f_50325_ = new Block("trapped_chest", COLLIDES), f_50091_ = new Block("crafting_table", SOLID), f_50094_ = new Block("furnace", SOLID), f_50620_ = new Block("blast_furnace", SOLID), f_50619_ = new Block("smoker", SOLID);
 	// JUKEBOX
 	public static final Block f_50131_ = new JukeboxBlock();
-	public static final Block OAK_PLANKS = new Block("oak_planks", SOLID, BlockTags.f_13090_), WHITE_WOOL = new Block("white_wool", SOLID, BlockTags.f_13089_), GLASS = new Block("glass", FULL);
+	public static final Block OAK_PLANKS = new Block("oak_planks", SOLID, BlockTags.f_13090_), WHITE_WOOL = new Block("white_wool", SOLID, BlockTags.f_13089_);
 	public static final DoorBlock OAK_DOOR = new DoorBlock("oak_door", BlockTags.f_13095_);
 }

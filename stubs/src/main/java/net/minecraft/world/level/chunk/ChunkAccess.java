@@ -65,10 +65,6 @@ public class ChunkAccess {
 		this.unsaved = unsaved;
 	}
 
-	public boolean isUnsaved() {
-		return unsaved;
-	}
-
 	// getBlockState: air outside the build height
 	public BlockState m_8055_(BlockPos p) {
 		if (p.getY() < m_141937_() || p.getY() >= m_151558_())

@@ -29,11 +29,6 @@ public class PathNavigation {
 		return true;
 	}
 
-	// moveTo(entity)
-	public boolean m_5624_(Entity entity, double speed) {
-		return m_26519_(entity.getX(), entity.getY(), entity.getZ(), speed);
-	}
-
 	// isDone
 	public boolean m_26571_() {
 		return target == null;
