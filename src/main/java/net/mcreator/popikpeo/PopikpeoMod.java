@@ -9,8 +9,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod("popikpeo")
 public class PopikpeoMod {
-	public static final String MODID = "popikpeo";
-
 	public PopikpeoMod() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		PopikpeoModSounds.REGISTRY.register(bus);
