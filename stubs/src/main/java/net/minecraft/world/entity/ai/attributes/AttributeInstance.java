@@ -19,10 +19,6 @@ public class AttributeInstance {
 		base = value;
 	}
 
-	public double getBaseValue() {
-		return base;
-	}
-
 	// getModifier
 	public AttributeModifier m_22111_(UUID id) {
 		return modifiers.get(id);

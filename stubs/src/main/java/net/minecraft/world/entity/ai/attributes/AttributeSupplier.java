@@ -12,12 +12,6 @@ public class AttributeSupplier {
 		this.values = Map.copyOf(values);
 	}
 
-	public double getBaseValue(Attribute attribute) {
-		if (!values.containsKey(attribute))
-			throw new IllegalArgumentException("Can't find attribute " + attribute.name());
-		return values.get(attribute);
-	}
-
 	public Map<Attribute, AttributeInstance> createInstances() {
 		Map<Attribute, AttributeInstance> instances = new HashMap<>();
 		values.forEach((attribute, base) -> instances.put(attribute, new AttributeInstance(base)));
