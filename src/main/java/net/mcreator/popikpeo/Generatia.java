@@ -56,8 +56,8 @@ public class Generatia {
 
 		/**
 		 * Rewrites a chunk once, the first time it is loaded on a ServerLevel: fixed layers, one
-		 * biome, ores, trees and grass. Coordinates such as 64 and 65 are absolute, so the layout
-		 * only lines up for a world whose sections start at Y -64.
+		 * biome, ores, trees and grass. Coordinates such as 64 and 65 are absolute; layers below
+		 * the chunk's minimum height are left out.
 		 */
 		@SubscribeEvent
 		public static void onChunkLoad(ChunkEvent.Load event) {
@@ -91,9 +91,9 @@ public class Generatia {
 					LevelChunkSection section = sections[s];
 					if (section == null) continue;
 
-					// Section 0 starts at -64 and section 4 at 0. This ignores the chunk's own
-					// minimum height, which setBlockStateRaw does use.
-					int sectionBottomY = s * 16 - 64;
+					// Section 0 starts at the chunk's minimum height, as in setBlockStateRaw: -64
+					// in the overworld, 0 in the nether.
+					int sectionBottomY = chunk.m_141937_() + s * 16;
 
 					if (section.m_187996_() instanceof PalettedContainer<?>) {
 						@SuppressWarnings("unchecked")

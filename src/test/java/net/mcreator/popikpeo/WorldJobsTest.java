@@ -82,6 +82,7 @@ class WorldJobsTest {
 		level.save();
 		ServerLevel reopened = new ServerLevel(server, Level.OVERWORLD, level.savedChunks, level.m_8895_().disk);
 		assertEquals(Blocks.OAK_PLANKS, at(reopened, 3, 64, 3));
+		assertEquals(Blocks.f_50440_, at(new ServerLevel(server, Level.NETHER), 1, 64, 1));
 	}
 
 	@Test

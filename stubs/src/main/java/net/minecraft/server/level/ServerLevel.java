@@ -47,7 +47,7 @@ public class ServerLevel extends Level {
 		long key = ChunkPos.m_45589_(x, z);
 		ChunkAccess chunk = chunks.get(key);
 		if (chunk == null) {
-			chunk = savedChunks.containsKey(key) ? savedChunks.get(key) : new ChunkAccess(new ChunkPos(x, z), m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.PLAINS));
+			chunk = savedChunks.containsKey(key) ? savedChunks.get(key) : new ChunkAccess(new ChunkPos(x, z), m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.PLAINS), getMinBuildHeight(), getMaxBuildHeight());
 			chunks.put(key, chunk);
 			MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(this, chunk));
 		}

@@ -100,12 +100,13 @@ public abstract class Level implements LevelAccessor {
 		return damageSources;
 	}
 
+	/** The nether's blocks stand from Y 0 to 255, the other dimensions' from -64 to 319. */
 	public int getMinBuildHeight() {
-		return ChunkAccess.MIN_Y;
+		return dimension == NETHER ? 0 : -64;
 	}
 
 	public int getMaxBuildHeight() {
-		return ChunkAccess.MIN_Y + ChunkAccess.SECTIONS * 16;
+		return dimension == NETHER ? 256 : 320;
 	}
 
 	private boolean outside(BlockPos pos) {

@@ -15,22 +15,24 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-/** A 16-wide column of 24 sections from Y -64, with its heightmaps and block entities. */
+/** A 16-wide column of sections from its level's lowest Y, with its heightmaps and block entities. */
 public class ChunkAccess {
-	public static final int MIN_Y = -64, SECTIONS = 24;
 	private final ChunkPos pos;
-	private final LevelChunkSection[] sections = new LevelChunkSection[SECTIONS];
+	private final int minY;
+	private final LevelChunkSection[] sections;
 	public final Map<Heightmap.Types, int[]> heightmaps = new EnumMap<>(Heightmap.Types.class);
 	public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private boolean unsaved;
 
-	public ChunkAccess(ChunkPos pos, Holder<Biome> biome) {
+	public ChunkAccess(ChunkPos pos, Holder<Biome> biome, int minY, int maxY) {
 		this.pos = pos;
-		for (int i = 0; i < SECTIONS; i++)
+		this.minY = minY;
+		sections = new LevelChunkSection[(maxY - minY) >> 4];
+		for (int i = 0; i < sections.length; i++)
 			sections[i] = new LevelChunkSection(biome);
 		for (Heightmap.Types type : Heightmap.Types.values()) {
 			int[] heights = new int[256];
-			Arrays.fill(heights, MIN_Y);
+			Arrays.fill(heights, minY);
 			heightmaps.put(type, heights);
 		}
 	}
@@ -52,12 +54,12 @@ public class ChunkAccess {
 
 	// getMinBuildHeight
 	public int m_141937_() {
-		return MIN_Y;
+		return minY;
 	}
 
 	// getMaxBuildHeight
 	public int m_151558_() {
-		return MIN_Y + SECTIONS * 16;
+		return minY + sections.length * 16;
 	}
 
 	// setUnsaved
@@ -69,12 +71,12 @@ public class ChunkAccess {
 	public BlockState m_8055_(BlockPos p) {
 		if (p.getY() < m_141937_() || p.getY() >= m_151558_())
 			return Blocks.f_50016_.m_49966_();
-		return sections[(p.getY() - MIN_Y) >> 4].getBlockState(p.getX() & 15, p.getY() & 15, p.getZ() & 15);
+		return sections[(p.getY() - minY) >> 4].getBlockState(p.getX() & 15, p.getY() & 15, p.getZ() & 15);
 	}
 
 	/** Sets a block and keeps the heightmaps up to date; returns the old state. */
 	public BlockState setBlockState(BlockPos p, BlockState state) {
-		BlockState old = sections[(p.getY() - MIN_Y) >> 4].m_62991_(p.getX() & 15, p.getY() & 15, p.getZ() & 15, state, false);
+		BlockState old = sections[(p.getY() - minY) >> 4].m_62991_(p.getX() & 15, p.getY() & 15, p.getZ() & 15, state, false);
 		heightmaps.forEach((type, heights) -> {
 			int i = (p.getZ() & 15) * 16 + (p.getX() & 15);
 			if (type.blocks(state) && p.getY() >= heights[i])
