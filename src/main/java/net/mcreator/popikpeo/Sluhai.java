@@ -157,8 +157,8 @@ public class Sluhai {
                     // player's own column.
                     double spawnX = player.m_20185_() - look.f_82479_ * 40.0D;
                     double spawnZ = player.m_20189_() - look.f_82481_ * 40.0D;
-                    // The (int) cast truncates toward zero, so -3.7 becomes -3 rather than -4.
-                    int spawnY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawnX, (int) spawnZ);
+                    // Floored, so -3.7 reads the column at -4 that holds the spawn point.
+                    int spawnY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(spawnX), (int) Math.floor(spawnZ));
                     try {
                         SlhEntity stalker = new SlhEntity(PopikpeoModEntities.SLH.get(), level);
                         stalker.m_7678_(spawnX, spawnY, spawnZ, level.m_213780_().m_188501_() * 360.0F, 0.0F);
@@ -327,9 +327,11 @@ public class Sluhai {
             mob.m_21573_().m_26519_(retreatX, mob.m_20186_(), retreatZ, 1.2D);
         }
 
-        // After a rejected unreachable target, waits before scanning again.
+        // After a rejected unreachable target, waits before scanning again. By day the mob
+        // flees instead, so the goal does not start.
         @Override
         public boolean m_8036_() {
+            if (mob.m_20193_().m_46461_()) return false;
             if (pathCheckCooldown > 0) {
                 pathCheckCooldown--;
                 return false;
@@ -484,9 +486,9 @@ public class Sluhai {
 
         @Override
         public boolean m_8045_() {
-            // Phase 4 is the only exit: it is set once a retreat's navigation reports m_26571_()
-            // true.
-            return phase != 4;
+            // Phase 4 ends the goal once a retreat's navigation reports m_26571_() true; daybreak
+            // ends it at once, so the flight in onMobTick is not overridden.
+            return phase != 4 && !mob.m_20193_().m_46461_();
         }
 
         @Override

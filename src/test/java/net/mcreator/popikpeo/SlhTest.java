@@ -134,5 +134,13 @@ class SlhTest {
 		}
 		assertTrue(s.isRemoved());
 		assertTrue(d >= 120 && d < 121.5, "" + d);
+		Player walker = player(300.5, WALK);
+		SlhEntity hearing = slh(310.5);
+		for (int i = 0; i < 8; i++) {
+			d = hearing.distanceTo(walker);
+			server.tick();
+			assertNull(hearing.m_5448_());
+			assertTrue(hearing.distanceTo(walker) > d, i + ": " + hearing.distanceTo(walker));
+		}
 	}
 }
