@@ -227,10 +227,10 @@ public class C418 {
 
 		private static void stopChirpSound(Player player, Level level) {
 			if (level.m_7654_() != null) {
-				// The stop targets this player's name and the master category, matching the
-				// SoundSource used when playing. When m_7654_() is null nothing is stopped, but
-				// the caller still clears the flag.
-				level.m_7654_().m_129892_().m_230957_(player.m_20203_().m_81325_(4).m_81324_(), "stopsound " + player.m_36316_().getName() + " master minecraft:music_disc.chirp");
+				// The stop targets every player, as the sound was played to all who were near, and
+				// the master category, matching the SoundSource used when playing. When m_7654_()
+				// is null nothing is stopped, but the caller still clears the flag.
+				level.m_7654_().m_129892_().m_230957_(player.m_20203_().m_81325_(4).m_81324_(), "stopsound @a master minecraft:music_disc.chirp");
 			}
 		}
 	}

@@ -151,7 +151,7 @@ class PlayerJobsTest {
 		for (int night = 4, last = 3, played = 1; night < 900 && gaps.size() < 5; night++) {
 			level.m_7731_(server.sounds.get(server.sounds.size() - 1).pos, AIR, 3);
 			soundsAfterTickAt(server, night - 2, 14000);
-			assertEquals(Collections.nCopies(server.sounds.size(), "stopsound listener master minecraft:music_disc.chirp"), server.m_129892_().executed.stream().map(Commands.Executed::command).toList());
+			assertEquals(Collections.nCopies(server.sounds.size(), "stopsound @a master minecraft:music_disc.chirp"), server.m_129892_().executed.stream().map(Commands.Executed::command).toList());
 			assertTrue(server.sounds.stream().allMatch(s -> s.stopped));
 			if (soundsAfterTickAt(server, night - 1, 13900) > played) {
 				played++;

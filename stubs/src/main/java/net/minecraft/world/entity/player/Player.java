@@ -11,14 +11,12 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class Player extends LivingEntity {
-	private final GameProfile profile;
 	private final FoodData foodData = new FoodData();
 	public boolean creative, spectator;
 
 	@SuppressWarnings("unchecked")
 	public Player(Level level, GameProfile profile) {
 		super((EntityType<? extends LivingEntity>) (EntityType<?>) EntityType.PLAYER, level);
-		this.profile = profile;
 		this.uuid = profile.getId();
 	}
 
@@ -29,11 +27,6 @@ public class Player extends LivingEntity {
 		super.m_8119_();
 		foodData.tick();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
-	}
-
-	// getGameProfile
-	public GameProfile m_36316_() {
-		return profile;
 	}
 
 	// getFoodData
