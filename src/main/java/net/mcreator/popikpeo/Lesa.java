@@ -136,9 +136,8 @@ public class Lesa {
         }
         
         /**
-         * The branch timer is re-rolled only when a sound actually plays. On any early return it
-         * stays at zero, and the countdown in the tick method never restarts. After that, only the
-         * windy-to-calm transition can play a branch.
+         * The branch timer is re-rolled when a sound actually plays. On an early return the tick
+         * method re-rolls it, so the countdown always restarts.
          */
         private void triggerBranchSound() {
             if (mc.f_91074_ != null && mc.f_91073_ != null) {
@@ -281,6 +280,7 @@ public class Lesa {
                 ticksUntilNextBranch--;
                 if (ticksUntilNextBranch <= 0) {
                     triggerBranchSound();
+                    if (ticksUntilNextBranch <= 0) ticksUntilNextBranch = getNextBranchInterval();
                 }
             }
 
