@@ -84,7 +84,7 @@ public class Generatia {
 				// seeded Random and do not depend on this one.
 				Random random = new Random();
 
-				Holder.Reference<Biome> fieldsBiome = world.m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.f_48205_);
+				Holder.Reference<Biome> forestBiome = world.m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.f_48205_);
 
 				LevelChunkSection[] sections = chunk.m_7103_();
 				for (int s = 0; s < sections.length; s++) {
@@ -104,7 +104,7 @@ public class Generatia {
 						for (int i = 0; i < 4; i++) {
 							for (int j = 0; j < 4; j++) {
 								for (int k = 0; k < 4; k++) {
-									writableContainer.m_63127_(i, j, k, fieldsBiome);
+									writableContainer.m_63127_(i, j, k, forestBiome);
 								}
 							}
 						}
