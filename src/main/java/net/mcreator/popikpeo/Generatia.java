@@ -155,7 +155,7 @@ public class Generatia {
 						if (Math.floorMod(worldX, 6) == 0 && Math.floorMod(worldZ, 6) == 0) {
 							// Seeded only by the column's coordinates, so every chunk computes the
 							// same height for a shared tree.
-							Random treeRand = new Random((long) worldX * 3129871L + (long) worldZ * 12389123L);
+							Random treeRand = new Random(worldX * 3129871L + worldZ * 12389123L);
 
 							int trunkHeight;
 							// Rolls 0-9 give 4, 10-49 give 5, 50-89 give 6 and 90-99 give 7.
