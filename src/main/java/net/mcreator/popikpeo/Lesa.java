@@ -150,7 +150,7 @@ public class Lesa {
                 if (envVolume <= 0.05f) return;
                 
                 // Громкость веток пропорциональна громкости окружающей среды (0.8 соответствует полной громкости)
-                float branchVolume = (envVolume / 0.8f) * 1.0f; 
+                float branchVolume = envVolume / 0.8f;
                 if (branchVolume > 1.0f) branchVolume = 1.0f; // Ограничитель
                 
                 // Точки позиции, рядом с игроком
