@@ -136,11 +136,12 @@ class SlhTest {
 		assertTrue(d >= 120 && d < 121.5, "" + d);
 		Player walker = player(300.5, WALK);
 		SlhEntity hearing = slh(310.5);
+		// Over several ticks, as the stroll goal may turn the Slh for one tick.
+		d = hearing.distanceTo(walker);
 		for (int i = 0; i < 8; i++) {
-			d = hearing.distanceTo(walker);
 			server.tick();
 			assertNull(hearing.m_5448_());
-			assertTrue(hearing.distanceTo(walker) > d, i + ": " + hearing.distanceTo(walker));
 		}
+		assertTrue(hearing.distanceTo(walker) > d, "" + hearing.distanceTo(walker));
 	}
 }
